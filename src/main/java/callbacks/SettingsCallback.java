@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * What the settings fragments may ask of their screen.
+ */
+public interface SettingsCallback {
+}

@@ -1,0 +1,7 @@
+package com.garnorio.lionplus.data.model;
+
+/**
+ * The app update settings that the remote config may carry.
+ */
+public class AppUpdateConfig {
+}

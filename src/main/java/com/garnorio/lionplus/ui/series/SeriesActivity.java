@@ -1,0 +1,9 @@
+package com.garnorio.lionplus.ui.series;
+
+import android.app.Activity;
+
+/**
+ * A screen that this part of the app does not include; it has a place in the injector map only.
+ */
+public class SeriesActivity extends Activity {
+}

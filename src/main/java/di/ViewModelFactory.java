@@ -1,0 +1,33 @@
+package di;
+
+import aggregate.CombinedFactory;
+
+import androidx.lifecycle.p0_2;
+
+import base.BaseViewModel;
+
+/**
+ * Creates each view model with the repository.
+ */
+public class ViewModelFactory implements p0_2.Factory {
+
+    private final CombinedFactory.Repository repository;
+    /** The main-thread handler the module gives; no view model posts to it yet. */
+    private final Object mainHandler;
+
+    public ViewModelFactory(Object repository, Object mainHandler) {
+        this.repository = (CombinedFactory.Repository) repository;
+        this.mainHandler = mainHandler;
+    }
+
+    @Override
+    public <T> T create(Class<T> modelClass) {
+        try {
+            T model = modelClass.getConstructor().newInstance();
+            ((BaseViewModel) model).b = repository;
+            return model;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + modelClass.getName(), e);
+        }
+    }
+}

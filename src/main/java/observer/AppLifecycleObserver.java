@@ -1,0 +1,7 @@
+package observer;
+
+/**
+ * Observer of the process lifecycle, registered at start-up.
+ */
+public class AppLifecycleObserver {
+}

@@ -1,0 +1,9 @@
+package seriesinfo;
+
+import fragments.HostedFragment;
+
+/**
+ * Series details for televisions.
+ */
+public class SeriesInfoTvFragment extends HostedFragment {
+}

@@ -1,0 +1,7 @@
+package settingsui;
+
+/**
+ * The settings screen for televisions.
+ */
+public class SettingsTvFragment extends SettingsFragment {
+}

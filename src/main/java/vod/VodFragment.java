@@ -1,0 +1,7 @@
+package vod;
+
+/**
+ * The VOD player for phones.
+ */
+public class VodFragment extends BaseVodFragment {
+}

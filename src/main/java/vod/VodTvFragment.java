@@ -1,0 +1,7 @@
+package vod;
+
+/**
+ * The VOD player for televisions.
+ */
+public class VodTvFragment extends BaseVodFragment {
+}
