@@ -28,8 +28,9 @@ public class SettingsContentFragment extends HostedFragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    /** Makes the view anew. */
+    /** Makes the view anew: detached and attached again, each at once, as one transaction would cancel out. */
     private void reload() {
-        getFragmentManager().beginTransaction().detach(this).attach(this).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().detach(this).commitNowAllowingStateLoss();
+        getFragmentManager().beginTransaction().attach(this).commitNowAllowingStateLoss();
     }
 }
