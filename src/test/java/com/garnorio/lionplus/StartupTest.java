@@ -34,7 +34,7 @@ public class StartupTest {
         assertEquals("QuickPlayer", shownText(home.findViewById(android.R.id.content)));
     }
 
-    static String shownText(View view) {
+    public static String shownText(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText().toString();
         }
