@@ -1,14 +1,21 @@
 package com.garnorio.lionplus;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.garnorio.lionplus.ui.home.HomeActivity;
+
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +39,22 @@ public class StartupTest {
         assertSame(app, home.T.b.a);
         System.out.println("Home screen shows: " + shownText(home.findViewById(android.R.id.content)));
         assertEquals("QuickPlayer", shownText(home.findViewById(android.R.id.content)));
+    }
+
+    @Test
+    public void startUpGoesOnWithAMismatchingCertificate() {
+        QuickPlayerApp app = (QuickPlayerApp) RuntimeEnvironment.getApplication();
+        byte[] certificate = {1, 2, 3};
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.signingInfo = new SigningInfo();
+        shadowOf(info.signingInfo).setSignatures(new Signature[] {new Signature(certificate)});
+        Object startedDispatcher = app.appComponent;
+
+        app.onCreate();
+
+        assertArrayEquals(certificate, app.getAppSignature());
+        assertNotSame(startedDispatcher, app.appComponent);
+        assertNotNull(Robolectric.setupActivity(HomeActivity.class).T);
     }
 
     public static String shownText(View view) {
