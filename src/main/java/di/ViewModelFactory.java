@@ -2,14 +2,14 @@ package di;
 
 import aggregate.CombinedFactory;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseViewModel;
 
 /**
  * Creates each view model with the repository.
  */
-public class ViewModelFactory implements p0_2.Factory {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     private final CombinedFactory.Repository repository;
     /** The main-thread handler the module gives; no view model posts to it yet. */

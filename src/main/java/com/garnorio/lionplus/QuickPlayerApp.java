@@ -2,7 +2,7 @@ package com.garnorio.lionplus;
 
 import android.content.Context;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.garnorio.lionplus.ui.continue_watching.ContinueWatchingActivity;
 import com.garnorio.lionplus.ui.favourite.FavouriteActivity;
@@ -157,7 +157,7 @@ public class QuickPlayerApp extends BaseApplication implements InjectorHolder {
 
         AppStartup.initialize(QuickPlayerApp.this);
 
-        j0_2.A.x.a(new AppLifecycleObserver());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(new AppLifecycleObserver());
 
         // Wire the dependency graph and the per-activity injector map.
         AppModule appModule = new AppModule();

@@ -1,6 +1,6 @@
 package com.garnorio.lionplus.ui.home;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanotec.plus.R;
 
@@ -25,7 +25,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        T = (HomeViewModel) p0_2.f(this, viewModelFactory).a(HomeViewModel.class);
+        T = (HomeViewModel) ViewModelProvider.create(this, viewModelFactory).get(HomeViewModel.class);
         return T;
     }
 }

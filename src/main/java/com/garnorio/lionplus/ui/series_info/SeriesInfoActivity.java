@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.series_info;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanotec.plus.R;
 
@@ -60,7 +60,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoNaviga
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (SeriesInfoViewModel) p0_2.f(this, viewModelFactory).a(SeriesInfoViewModel.class);
+        viewModel = (SeriesInfoViewModel) ViewModelProvider.create(this, viewModelFactory).get(SeriesInfoViewModel.class);
         return viewModel;
     }
 

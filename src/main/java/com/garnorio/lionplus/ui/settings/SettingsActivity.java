@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanotec.plus.R;
 
@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (SettingsViewModel) p0_2.f(this, viewModelFactory).a(SettingsViewModel.class);
+        return (SettingsViewModel) ViewModelProvider.create(this, viewModelFactory).get(SettingsViewModel.class);
     }
     
 }

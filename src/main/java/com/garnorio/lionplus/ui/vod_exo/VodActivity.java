@@ -3,7 +3,7 @@ package com.garnorio.lionplus.ui.vod_exo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.media3.ui.PlayerView;
 
 import com.quanotec.plus.R;
@@ -83,7 +83,7 @@ public class VodActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        playerViewModel = (VodViewModel) p0_2.f(this, viewModelFactory).a(VodViewModel.class);
+        playerViewModel = (VodViewModel) ViewModelProvider.create(this, viewModelFactory).get(VodViewModel.class);
         return playerViewModel;
     }
 

@@ -2,7 +2,7 @@ package com.garnorio.lionplus.ui.youtube;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.quanotec.plus.R;
 
@@ -56,6 +56,6 @@ public class YouTubePlayerActivity extends BaseActivity {
     @Override
     public final BaseViewModel createViewModel() {
         // Unlike the other activities, the view model is returned without being stored in a field.
-        return (YouTubeViewModel) p0_2.f(this, viewModelFactory).a(YouTubeViewModel.class);
+        return (YouTubeViewModel) ViewModelProvider.create(this, viewModelFactory).get(YouTubeViewModel.class);
     }
 }

@@ -1,10 +1,10 @@
-// Replaces AndroidX lifecycle's view-model provider, bundled under a renamed (shrunk) name.
+// Replaces AndroidX lifecycle's view-model provider.
 package androidx.lifecycle;
 
 import android.app.Activity;
 
 /** Gives an activity the view models its factory makes. */
-public final class p0_2 {
+public final class ViewModelProvider {
 
     /** Makes a view model of a given class. */
     public interface Factory {
@@ -13,17 +13,17 @@ public final class p0_2 {
 
     private final Factory factory;
 
-    private p0_2(Factory factory) {
+    private ViewModelProvider(Factory factory) {
         this.factory = factory;
     }
 
     /** The provider for {@code owner}, backed by {@code factory}. */
-    public static p0_2 f(Activity owner, Factory factory) {
-        return new p0_2(factory);
+    public static ViewModelProvider create(Activity owner, Factory factory) {
+        return new ViewModelProvider(factory);
     }
 
     /** The view model of class {@code modelClass}. */
-    public <T> T a(Class<T> modelClass) {
+    public <T> T get(Class<T> modelClass) {
         return factory.create(modelClass);
     }
 }
