@@ -192,14 +192,11 @@ public class QuickPlayerApp extends BaseApplication implements InjectorHolder {
         PlainFactory plainFactory = new PlainFactory();
         component.sessionProvider = CachingProvider.wrap(plainFactory);
         ModuleFactory secondModuleFactory = new ModuleFactory(appModule, 1);
-        InstanceProvider currentContextProvider = component.contextProvider;
-        BindingFactory secondBinding = new BindingFactory(currentContextProvider, secondModuleFactory, 0);
+        BindingFactory secondBinding = new BindingFactory(component.contextProvider, secondModuleFactory, 0);
         ProvisionFactory secondProvision = new ProvisionFactory(appModule, secondBinding, 2);
         InstanceProvider secondProvider = CachingProvider.wrap(secondProvision);
-        InstanceProvider combinedContext = component.contextProvider;
-        InstanceProvider combinedStore = component.localStoreProvider;
-        InstanceProvider combinedSession = component.sessionProvider;
-        CombinedFactory combined = new CombinedFactory(combinedContext, combinedStore, combinedSession, secondProvider);
+        CombinedFactory combined = new CombinedFactory(component.contextProvider, component.localStoreProvider,
+                component.sessionProvider, secondProvider);
         InstanceProvider combinedProvider = CachingProvider.wrap(combined);
         WrappingFactory combinedWrapper = new WrappingFactory(appModule, combinedProvider, 1);
         InstanceProvider combinedWrapperProvider = CachingProvider.wrap(combinedWrapper);

@@ -24,7 +24,6 @@ public class FirebaseConfigManager {
         if (task.isSuccessful()) {
             promise.complete((Boolean) task.getResult());
         } else {
-            task.getException();
             promise.completeExceptionally(task.getException());
         }
     }

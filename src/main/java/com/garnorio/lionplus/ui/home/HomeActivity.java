@@ -25,7 +25,7 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        T = (HomeViewModel) ViewModelProvider.create(this, viewModelFactory).get(HomeViewModel.class);
+        T = ViewModelProvider.create(this, viewModelFactory).get(HomeViewModel.class);
         return T;
     }
 }

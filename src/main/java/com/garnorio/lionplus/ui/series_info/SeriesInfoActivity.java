@@ -60,7 +60,7 @@ public class SeriesInfoActivity extends BaseActivity implements SeriesInfoNaviga
 
     @Override
     public final BaseViewModel createViewModel() {
-        viewModel = (SeriesInfoViewModel) ViewModelProvider.create(this, viewModelFactory).get(SeriesInfoViewModel.class);
+        viewModel = ViewModelProvider.create(this, viewModelFactory).get(SeriesInfoViewModel.class);
         return viewModel;
     }
 

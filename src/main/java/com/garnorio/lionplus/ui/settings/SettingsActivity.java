@@ -93,7 +93,7 @@ public class SettingsActivity extends BaseActivity implements SettingsCallback {
 
     @Override
     public final BaseViewModel createViewModel() {
-        return (SettingsViewModel) ViewModelProvider.create(this, viewModelFactory).get(SettingsViewModel.class);
+        return ViewModelProvider.create(this, viewModelFactory).get(SettingsViewModel.class);
     }
     
 }

@@ -83,7 +83,7 @@ public class VodActivity extends BaseActivity {
 
     @Override
     public final BaseViewModel createViewModel() {
-        playerViewModel = (VodViewModel) ViewModelProvider.create(this, viewModelFactory).get(VodViewModel.class);
+        playerViewModel = ViewModelProvider.create(this, viewModelFactory).get(VodViewModel.class);
         return playerViewModel;
     }
 

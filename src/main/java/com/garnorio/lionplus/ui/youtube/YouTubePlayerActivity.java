@@ -56,6 +56,6 @@ public class YouTubePlayerActivity extends BaseActivity {
     @Override
     public final BaseViewModel createViewModel() {
         // Unlike the other activities, the view model is returned without being stored in a field.
-        return (YouTubeViewModel) ViewModelProvider.create(this, viewModelFactory).get(YouTubeViewModel.class);
+        return ViewModelProvider.create(this, viewModelFactory).get(YouTubeViewModel.class);
     }
 }
