@@ -30,21 +30,21 @@ public class CombinedFactory implements InstanceProvider {
     }
 
     /**
-     * The data the view models share. Its fields are read by name (ExpiryReminder reaches the
-     * store by reflection).
+     * The data the view models share. The store's field is read by name (ExpiryReminder reaches
+     * it by reflection).
      */
     public static class Repository {
 
-        public final Context a;
+        public final Context context;
         public final SettingsStore b;
-        public final Object c;
-        public final Object d;
+        public final Object session;
+        public final Object downloads;
 
-        public Repository(Context a, SettingsStore b, Object c, Object d) {
-            this.a = a;
+        public Repository(Context context, SettingsStore b, Object session, Object downloads) {
+            this.context = context;
             this.b = b;
-            this.c = c;
-            this.d = d;
+            this.session = session;
+            this.downloads = downloads;
         }
     }
 }

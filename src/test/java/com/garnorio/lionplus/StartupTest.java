@@ -36,7 +36,7 @@ public class StartupTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
 
         assertNotNull(home.T);
-        assertSame(app, home.T.b.a);
+        assertSame(app, home.T.b.context);
         System.out.println("Home screen shows: " + shownText(home.findViewById(android.R.id.content)));
         assertEquals("QuickPlayer", shownText(home.findViewById(android.R.id.content)));
     }
