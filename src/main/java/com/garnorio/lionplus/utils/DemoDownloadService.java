@@ -1,6 +1,7 @@
 package com.garnorio.lionplus.utils;
 
 import android.app.Notification;
+import android.os.Build;
 
 import androidx.media3.common.util.Util;
 import androidx.media3.exoplayer.offline.DownloadManager;
@@ -56,7 +57,7 @@ public class DemoDownloadService extends DownloadService {
     public final Scheduler getScheduler() {
         // Below API 21 no scheduler is returned. The 1 is the job id given to the platform
         // scheduler.
-        return Util.SDK_INT >= 21 ? new PlatformScheduler(this, 1) : null;
+        return Util.SDK_INT >= Build.VERSION_CODES.LOLLIPOP ? new PlatformScheduler(this, 1) : null;
     }
 
     @Override
