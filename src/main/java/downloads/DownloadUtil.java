@@ -13,6 +13,8 @@ import java.io.File;
 public final class DownloadUtil {
 
     public static final String DOWNLOAD_NOTIFICATION_CHANNEL_ID = "download_channel";
+    /** The folder in the app's files that downloads are written to. */
+    public static final String DOWNLOAD_FOLDER = "downloads";
 
     public static DownloadManager downloadManager;
     private static DownloadNotificationHelper notificationHelper;
@@ -23,7 +25,7 @@ public final class DownloadUtil {
     /** Makes the download manager on first use; it writes into the app's files. */
     public static synchronized void ensureInitialized(Context context) {
         if (downloadManager == null) {
-            downloadManager = new DownloadManager(new File(context.getApplicationContext().getFilesDir(), "downloads"));
+            downloadManager = new DownloadManager(new File(context.getApplicationContext().getFilesDir(), DOWNLOAD_FOLDER));
         }
     }
 

@@ -3,6 +3,8 @@ package module;
 import android.os.Handler;
 import android.os.Looper;
 
+import downloads.DownloadUtil;
+
 import storage.SettingsStore;
 
 /**
@@ -19,7 +21,7 @@ public class AppModule {
             case 0:
                 return SettingsStore.PREFS_NAME;
             case 1:
-                return "downloads";
+                return DownloadUtil.DOWNLOAD_FOLDER;
             case 2:
                 return new Handler(Looper.getMainLooper());
             default:
