@@ -12,12 +12,10 @@ import base.BaseViewModel;
 public class ViewModelFactory implements ViewModelProvider.Factory {
 
     private final CombinedFactory.Repository repository;
-    /** The main-thread handler the module gives; no view model posts to it yet. */
-    private final Object mainHandler;
 
+    /** {@code mainHandler} is the main-thread handler the module gives; no view model posts to it yet. */
     public ViewModelFactory(Object repository, Object mainHandler) {
         this.repository = (CombinedFactory.Repository) repository;
-        this.mainHandler = mainHandler;
     }
 
     @Override
